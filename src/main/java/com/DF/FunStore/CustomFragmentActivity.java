@@ -53,7 +53,7 @@ public class CustomFragmentActivity extends Fragment {
 	private ListView listview1;
 	
 	private SharedPreferences sp;
-	private Vibrator vider;
+	private Vibrator viber;
 	private AlertDialog.Builder dio_savelink;
 	
 	private String save_link = "";
@@ -91,7 +91,7 @@ public class CustomFragmentActivity extends Fragment {
 		edittext2 = (EditText) _view.findViewById(R.id.edittext2);
 		textview6 = (TextView) _view.findViewById(R.id.textview6);
 		listview1 = (ListView) _view.findViewById(R.id.listview1);
-		vider = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
+		viber = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
 		// One builder serves both dialogs. Title, message, icon and buttons set for one dialog
 		// stay on it until overwritten, so the edit dialog also shows the icon and any "NO" button
 		// left by an earlier delete dialog.
