@@ -148,15 +148,14 @@ public class CustomFragmentActivity extends Fragment {
 			public boolean onItemLongClick(AdapterView<?> _param1, View _param2, final int _position, long _param4) {
 				// The list position is used directly as an index into list_map_save_link. This
 				// holds because the adapter shows that same list in order.
-				dio_savelink.setMessage(list_map_save_link.get((int)_position).get("name").toString());
+				dio_savelink.setMessage(list_map_save_link.get(_position).get("name").toString());
 				dio_savelink.setTitle("Do you want delete this?");
 				dio_savelink.setIcon(R.drawable.logo);
 				dio_savelink.setPositiveButton("Delete", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						if (_position == _position) {
-							// The int cast selects remove(int index), not remove(Object).
-							list_map_save_link.remove((int)(_position));
+							list_map_save_link.remove(_position);
 							sp.edit().putString("links", new Gson().toJson(list_map_save_link)).commit();
 							((BaseAdapter)listview1.getAdapter()).notifyDataSetChanged();
 							SketchwareUtil.showMessage(getContext().getApplicationContext(), "Deleted Successfully");
@@ -258,18 +257,18 @@ public class CustomFragmentActivity extends Fragment {
 			_card_style(linear1, 0, 15, "#FFFFFF");
 			_card_style(textview_open, 10, 15, "#4CAF50");
 			_card_style(textview_edit, 10, 15, "#607D8B");
-			textview1.setText(_data.get((int)_position).get("name").toString());
+			textview1.setText(_data.get(_position).get("name").toString());
 			textview_open.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
 					// Reads from the fragment's list rather than _data. Both refer to the same
 					// instance bound to the adapter.
-					if (list_map_save_link.get((int)(_position)).get("link").toString().isEmpty()) {
+					if (list_map_save_link.get(_position).get("link").toString().isEmpty()) {
 						SketchwareUtil.showMessage(getContext().getApplicationContext(), "No Link..");
 					}
 					else {
 						send_link.setClass(getContext().getApplicationContext(), WebloadActivity.class);
-						send_link.putExtra("link", list_map_save_link.get((int)(_position)).get("link").toString());
+						send_link.putExtra("link", list_map_save_link.get(_position).get("link").toString());
 						startActivity(send_link);
 					}
 				}
@@ -279,7 +278,7 @@ public class CustomFragmentActivity extends Fragment {
 				@Override
 				public void onClick(View _view) {
 					dio_savelink.setTitle("Saved this link..👇");
-					dio_savelink.setMessage(list_map_save_link.get((int)_position).get("link").toString());
+					dio_savelink.setMessage(list_map_save_link.get(_position).get("link").toString());
 					dio_savelink.setPositiveButton("ohh", new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {

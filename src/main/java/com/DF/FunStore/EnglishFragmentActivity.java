@@ -122,7 +122,7 @@ public class EnglishFragmentActivity extends Fragment {
 			public void onClick(View _view) {
 				// Each tap gives a 60 ms buzz before opening the page; the same duration is
 				// repeated for all sixteen tiles.
-				viber.vibrate((long)(60));
+				viber.vibrate(60);
 				// The application context is used only to resolve the component; startActivity is
 				// still called on the fragment, so the host activity launches it and no new-task
 				// flag is needed.
@@ -137,7 +137,7 @@ public class EnglishFragmentActivity extends Fragment {
 		imageview2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				viber.vibrate((long)(60));
+				viber.vibrate(60);
 				send_link.setClass(getContext().getApplicationContext(), WebloadActivity.class);
 				send_link.putExtra("link", "https://en.ntvbd.com/");
 				startActivity(send_link);
@@ -147,7 +147,7 @@ public class EnglishFragmentActivity extends Fragment {
 		imageview3.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				viber.vibrate((long)(60));
+				viber.vibrate(60);
 				send_link.setClass(getContext().getApplicationContext(), WebloadActivity.class);
 				send_link.putExtra("link", "https://thebangladeshtoday.com/");
 				startActivity(send_link);
@@ -157,7 +157,7 @@ public class EnglishFragmentActivity extends Fragment {
 		imageview4.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				viber.vibrate((long)(60));
+				viber.vibrate(60);
 				send_link.setClass(getContext().getApplicationContext(), WebloadActivity.class);
 				send_link.putExtra("link", "https://www.thedailystar.net/");
 				startActivity(send_link);
@@ -167,7 +167,7 @@ public class EnglishFragmentActivity extends Fragment {
 		imageview5.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				viber.vibrate((long)(60));
+				viber.vibrate(60);
 				send_link.setClass(getContext().getApplicationContext(), WebloadActivity.class);
 				send_link.putExtra("link", "https://bdnews24.com/");
 				startActivity(send_link);
@@ -177,7 +177,7 @@ public class EnglishFragmentActivity extends Fragment {
 		imageview6.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				viber.vibrate((long)(60));
+				viber.vibrate(60);
 				send_link.setClass(getContext().getApplicationContext(), WebloadActivity.class);
 				send_link.putExtra("link", "https://www.bssnews.net/");
 				startActivity(send_link);
@@ -187,7 +187,7 @@ public class EnglishFragmentActivity extends Fragment {
 		imageview7.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				viber.vibrate((long)(60));
+				viber.vibrate(60);
 				send_link.setClass(getContext().getApplicationContext(), WebloadActivity.class);
 				send_link.putExtra("link", "https://unb.com.bd/");
 				startActivity(send_link);
@@ -197,7 +197,7 @@ public class EnglishFragmentActivity extends Fragment {
 		imageview8.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				viber.vibrate((long)(60));
+				viber.vibrate(60);
 				send_link.setClass(getContext().getApplicationContext(), WebloadActivity.class);
 				send_link.putExtra("link", "https://newagebd.net/");
 				startActivity(send_link);
@@ -207,7 +207,7 @@ public class EnglishFragmentActivity extends Fragment {
 		imageview9.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				viber.vibrate((long)(60));
+				viber.vibrate(60);
 				send_link.setClass(getContext().getApplicationContext(), WebloadActivity.class);
 				send_link.putExtra("link", "https://m.theindependentbd.com//");
 				startActivity(send_link);
@@ -217,7 +217,7 @@ public class EnglishFragmentActivity extends Fragment {
 		imageview10.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				viber.vibrate((long)(60));
+				viber.vibrate(60);
 				send_link.setClass(getContext().getApplicationContext(), WebloadActivity.class);
 				send_link.putExtra("link", "https://www.dhakatribune.com/");
 				startActivity(send_link);
@@ -227,7 +227,7 @@ public class EnglishFragmentActivity extends Fragment {
 		imageview11.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				viber.vibrate((long)(60));
+				viber.vibrate(60);
 				send_link.setClass(getContext().getApplicationContext(), WebloadActivity.class);
 				send_link.putExtra("link", "https://www.banglanews24.com/english/");
 				startActivity(send_link);
@@ -237,7 +237,7 @@ public class EnglishFragmentActivity extends Fragment {
 		imageview12.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				viber.vibrate((long)(60));
+				viber.vibrate(60);
 				send_link.setClass(getContext().getApplicationContext(), WebloadActivity.class);
 				send_link.putExtra("link", "https://bangladeshpost.net/");
 				startActivity(send_link);
@@ -247,7 +247,7 @@ public class EnglishFragmentActivity extends Fragment {
 		imageview13.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				viber.vibrate((long)(60));
+				viber.vibrate(60);
 				send_link.setClass(getContext().getApplicationContext(), WebloadActivity.class);
 				send_link.putExtra("link", "https://thegoodmorning.net/");
 				startActivity(send_link);
@@ -257,7 +257,7 @@ public class EnglishFragmentActivity extends Fragment {
 		imageview14.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				viber.vibrate((long)(60));
+				viber.vibrate(60);
 				send_link.setClass(getContext().getApplicationContext(), WebloadActivity.class);
 				send_link.putExtra("link", "https://www.bangladeshmonitor.com.bd/");
 				startActivity(send_link);
@@ -267,7 +267,7 @@ public class EnglishFragmentActivity extends Fragment {
 		imageview15.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				viber.vibrate((long)(60));
+				viber.vibrate(60);
 				send_link.setClass(getContext().getApplicationContext(), WebloadActivity.class);
 				send_link.putExtra("link", "https://www.tbsnews.net/");
 				startActivity(send_link);
@@ -277,7 +277,7 @@ public class EnglishFragmentActivity extends Fragment {
 		imageview16.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				viber.vibrate((long)(60));
+				viber.vibrate(60);
 				send_link.setClass(getContext().getApplicationContext(), WebloadActivity.class);
 				send_link.putExtra("link", "https://www.observerbd.com/");
 				startActivity(send_link);
