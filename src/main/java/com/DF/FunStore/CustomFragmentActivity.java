@@ -239,9 +239,8 @@ public class CustomFragmentActivity extends Fragment {
 		}
 		
 		@Override
-		public View getView(final int _position, View _v, ViewGroup _container) {
+		public View getView(final int _position, View _view, ViewGroup _container) {
 			LayoutInflater _inflater = (LayoutInflater) getActivity().getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			View _view = _v;
 			// Row views are recycled. The lookups, styling and listeners below run on every call,
 			// so each row's handlers capture the position it currently shows.
 			if (_view == null) {
